@@ -1,0 +1,6 @@
+package com.pelvomex.xiaoniuandroid.fragment;
+
+import android.app.Fragment;
+
+public class NiuBaseFragment extends Fragment {
+}
