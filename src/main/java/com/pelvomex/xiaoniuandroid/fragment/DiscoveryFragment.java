@@ -25,7 +25,7 @@ public class DiscoveryFragment extends NiuBaseFragment implements View.OnClickLi
 		// onCreateView returns the view for the framework to attach.
 		mMainView = getActivity().getLayoutInflater().inflate(
 				R.layout.fragment_discovery,
-				(ViewGroup) getActivity().findViewById(R.id.vPager), false);
+				getActivity().findViewById(R.id.vPager), false);
 		
 		mMainView.findViewById(R.id.btn_activity_qr_code).setOnClickListener(this);
 		mMainView.findViewById(R.id.btn_add_activity).setVisibility(View.GONE);
@@ -130,10 +130,10 @@ public class DiscoveryFragment extends NiuBaseFragment implements View.OnClickLi
 	public void onStart() {
 		super.onStart();
 
-		TextView title = (TextView) mMainView.findViewById(R.id.activity_title);
+		TextView title = mMainView.findViewById(R.id.activity_title);
 		title.setText("发现");
 
-		ImageButton calling = (ImageButton) mMainView.findViewById(R.id.ib_call);
+		ImageButton calling = mMainView.findViewById(R.id.ib_call);
 		calling.setVisibility(View.VISIBLE);
 
 		// Set again on every onStart, replacing the previous listener.
@@ -142,8 +142,7 @@ public class DiscoveryFragment extends NiuBaseFragment implements View.OnClickLi
 			public void onClick(View v) {
 				// ACTION_DIAL only opens the dialer with the number filled in. It needs no call
 				// permission.
-				Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:15550100000"));
-				startActivity(intent);
+				startActivity(new Intent(Intent.ACTION_DIAL,Uri.parse("tel:15550100000")));
 			}
 		});
 
