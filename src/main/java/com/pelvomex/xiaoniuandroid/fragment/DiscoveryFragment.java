@@ -14,7 +14,7 @@ import com.pelvomex.xiaoniuandroid.activity.ShowUrlActivity;
 
 public class DiscoveryFragment extends NiuBaseFragment implements View.OnClickListener {
 	
-	public static final int ACTIVITY_RESULT_CODE = 1;// 活动请求码
+	public static final int ACTIVITY_REQUEST_CODE = 1;// 活动请求码
 	private View mMainView;
 
 	@Override
@@ -102,7 +102,7 @@ public class DiscoveryFragment extends NiuBaseFragment implements View.OnClickLi
 		
 		// Started from the host activity, so the result reaches the activity's onActivityResult,
 		// not this fragment's.
-		getActivity().startActivityForResult(intent, ACTIVITY_RESULT_CODE);
+		getActivity().startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
 		// Must follow the start call to apply to this transition.
 		getActivity().overridePendingTransition(R.anim.slide_right_in,
 				R.anim.slide_left_out);

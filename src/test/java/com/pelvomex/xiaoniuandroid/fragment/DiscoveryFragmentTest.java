@@ -40,7 +40,7 @@ public class DiscoveryFragmentTest {
 		for (int i = 0; i < ids.length; i++) {
 			main.findViewById(ids[i]).performClick();
 			var started = shadow.getNextStartedActivityForResult();
-			assertEquals(DiscoveryFragment.ACTIVITY_RESULT_CODE, started.requestCode);
+			assertEquals(DiscoveryFragment.ACTIVITY_REQUEST_CODE, started.requestCode);
 			assertEquals(ShowUrlActivity.class.getName(), started.intent.getComponent().getClassName());
 			assertEquals(4 + i, started.intent.getIntExtra("type", 0));
 			assertEquals(R.anim.slide_right_in, shadow.getPendingTransitionEnterAnimationResourceId());
